@@ -1,0 +1,80 @@
+package selratra
+
+import org.bukkit.entity.Player
+import selratra.interfaces.Startable
+import selratra.interfaces.Stoppable
+
+open class Question(
+    val owner:Player,
+) : Startable, Stoppable {
+    override var isStarted = false
+    override var isStopped = false
+    open var allowTick = true
+    open var ticks = 0
+    open var stopsOnError = false
+    open val tickers:MutableSet<(Question) -> Unit> = hashSetOf()
+    open var finisher:((Question) -> Unit)? = null
+    open var starter:((Question) -> Unit)? = null
+    open var accepter:((Question, String) -> Unit)? = null
+
+    open fun accept(message:String) {
+        if (!isStarted) return
+        try {
+            // stop runs only if the accepter returns normally; a QuestionError skips it, keeping
+            // the question open unless stopsOnError is set.
+            accepter?.invoke(this, message)
+            stop()
+        } catch (error:QuestionError) {
+            owner.sendMessage(error.message)
+            if (stopsOnError) stop()
+        }
+    }
+
+    override fun start() {
+        // Guarded so repeated starts neither rerun the starter nor re-register the question with
+        // the owner.
+        if (isStarted) return
+        starter?.invoke(this)
+        isStarted = true
+        owner.setQuestion(this)
+    }
+
+    override fun stop() {
+        // After one stop isStopped stays true, so a stopped question never runs its finisher again
+        // even if restarted.
+        if (!isStarted || isStopped) return
+        finisher?.invoke(this)
+        isStarted = false
+        isStopped = true
+        owner.setQuestion(null)
+    }
+
+    open fun tick() {
+        if (!isStarted) return
+        ticks++
+        tickers.forEach { it.invoke(this) }
+    }
+
+    open fun onInput(action:(Question, String) -> Unit) {
+        accepter = action
+    }
+
+    open fun onTick(action:(Question) -> Unit) {
+        // Tickers are a set, so adding the same function instance twice registers it once; run
+        // order is unspecified.
+        tickers += action
+    }
+
+    open fun onStart(action:(Question) -> Unit) {
+        starter = action
+    }
+
+    open fun onStop(action:(Question) -> Unit) {
+        finisher = action
+    }
+
+    /**
+     * Throws so the accepter aborts; accept catches it and sends the message to the owner.
+     */
+    fun fail(message:String):Nothing = throw QuestionError(message)
+}

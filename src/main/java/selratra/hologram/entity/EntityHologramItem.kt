@@ -1,0 +1,77 @@
+package selratra.hologram.entity
+
+import net.minecraft.server.AxisAlignedBB
+import net.minecraft.server.Blocks
+import net.minecraft.server.DamageSource
+import net.minecraft.server.EntityItem
+import net.minecraft.server.ItemStack
+import net.minecraft.server.World
+import org.bukkit.Location
+import selratra.NullBoundingBox
+import selratra.extensions.handlerCopy
+
+/**
+ * Dropped-item base for hologram items, kept unpickable, undamageable and from despawning.
+ */
+abstract class EntityHologramItem: EntityItem {
+
+    constructor(world: World): super(world) {
+        this.noclip = false
+        // 32767 is the largest pickup delay, so players cannot collect the item.
+        this.pickupDelay = 32767
+        // Starting age at -32768 keeps the item far from the despawn age.
+        this.age = -32768
+        this.setBoundingBox(NullBoundingBox() as AxisAlignedBB)
+    }
+
+    constructor(world: World, location: Location, itemStack: ItemStack): super(world, location.x, location.y, location.z, itemStack) {
+        this.noclip = false
+        this.pickupDelay = 32767
+        this.age = -32768
+        this.setBoundingBox(NullBoundingBox() as AxisAlignedBB)
+    }
+
+    fun setItem(item: org.bukkit.inventory.ItemStack) {
+        // A null copy falls back to a barrier, so item is never null.
+        this.item = handlerCopy(item) ?: ItemStack(Blocks.BARRIER)
+        super.setItemStack(this.item)
+    }
+
+    var item: ItemStack = ItemStack(Blocks.BARRIER)
+
+    open fun delete() {
+        this.dead = true
+        // Also marks the riding vehicle dead, so the carrier goes with its item.
+        if (this.vehicle != null) this.vehicle.dead = true
+    }
+
+    override fun t_() {
+        u()
+        onTick()
+    }
+
+    override fun isInvulnerable(damagesource: DamageSource?): Boolean = true
+    override fun isAlive(): Boolean = false
+    override fun ad(): Boolean = false
+    override fun ae(): Boolean = false
+    override fun die() = Unit
+    override fun onKillCommand() = Unit
+    /**
+     * Any requested pickup delay is replaced with 32767.
+     */
+    override fun a(i: Int) = super.a(32767)
+    override fun burn(i: Float) = Unit
+    override fun playSound(s: String?, f: Float, f1: Float) = Unit
+    override fun damageEntity(damagesource: DamageSource?, f: Float): Boolean = false
+    override fun c(dimensionId: Int) = Unit
+
+    override fun setItemStack(item: ItemStack?) {
+        this.item = item ?: ItemStack(Blocks.BARRIER)
+        super.setItemStack(this.item)
+    }
+
+    /**
+     * Returns the field kept here, not the stack held by the superclass.
+     */
+    override fun getItemStack(): ItemStack = this.item
+}
