@@ -7,6 +7,7 @@ import org.bukkit.World
 import org.bukkit.block.Block
 import org.bukkit.entity.Entity
 import org.bukkit.util.Vector
+import selratra.extensions.numbers.floorInt
 
 @Serializable(with = BoundingBoxSerializer::class)
 data class BoundingBox(
@@ -141,8 +142,7 @@ data class BoundingBox(
     }
 
     fun toStructureBox(world: World): StructureBox {
-        // toInt truncates toward zero, so -1.5 becomes -1, not -2.
-        return StructureBox(world, minX.toInt(), minY.toInt(), minZ.toInt(), maxX.toInt(), maxY.toInt(), maxZ.toInt())
+        return StructureBox(world, floorInt(minX), floorInt(minY), floorInt(minZ), floorInt(maxX), floorInt(maxY), floorInt(maxZ))
     }
 
     override fun toString(): String {

@@ -42,6 +42,8 @@ enum class Direction(
 
         private val VALUES = values()
 
+        private val HORIZONTAL = arrayOf(SOUTH, WEST, NORTH, EAST)
+
         fun from(index: Int): Direction {
             // Wraps at 6, so index 7 gives UP. A negative index stays negative and throws.
             return VALUES[index % VALUES.size]
@@ -49,7 +51,7 @@ enum class Direction(
 
         fun fromYaw(yaw: Float): Direction {
             // and 3 keeps the index in 0 to 3, even for negative or large yaw.
-            return from((yaw * 4f / 360f + 0.5).floorInt() and 3)
+            return HORIZONTAL[floorInt(yaw * 4f / 360f + 0.5) and 3]
         }
 
         fun from(location: Location): Direction {

@@ -16,7 +16,6 @@ data class NamespacedKey(val namespace:String, val key:String)
         fun from(string:String) = string.split(':', limit = 2).let { split ->
             of(split[0], split[1])
         }
-        fun serializer():KSerializer<NamespacedKey> = NamespacedKeySerializer
     }
 
     override fun toString() = "${namespace}:${key}"

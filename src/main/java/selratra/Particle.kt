@@ -1,6 +1,39 @@
 package selratra
 
+import net.minecraft.server.EnumParticle
 import org.bukkit.Color
+import org.bukkit.Location
+import org.bukkit.entity.Player
+
+/**
+ * The particles the library offers, each wrapping the server's particle type.
+ */
+enum class Particle(val type: EnumParticle) {
+    FLAME(EnumParticle.FLAME),
+    REDSTONE(EnumParticle.REDSTONE),
+    BLOCK_CRACK(EnumParticle.BLOCK_CRACK);
+
+    fun play(
+            location:Location,
+            amount:Int = 1,
+            speed:Float = 0f,
+            range:Double = 2048.0,
+            offsetX:Float = 0f,
+            offsetY:Float = 0f,
+            offsetZ:Float = 0f,
+    ) = particle(this, offsetX, offsetY, offsetZ, speed, amount, range = range).play(location)
+
+    fun play(
+            player:Player,
+            location:Location,
+            amount:Int = 1,
+            speed:Float = 0f,
+            range:Double = 2048.0,
+            offsetX:Float = 0f,
+            offsetY:Float = 0f,
+            offsetZ:Float = 0f,
+    ) = particle(this, offsetX, offsetY, offsetZ, speed, amount, range = range).play(player, location)
+}
 
 /**
  * Plain particle with zero offsets and speed, one particle, and a 2048 block range unless

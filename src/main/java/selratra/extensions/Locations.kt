@@ -72,14 +72,13 @@ fun Location.generateSpherePath(radius: Double, points: Int) = buildList<Locatio
     repeat(points) { i ->
         val y = 1 - (i / (points - 1.0)) * 2
         val theta = phi * i
-        // Radius of the horizontal ring at height y. The y offset itself is not scaled by radius,
-        // so only x and z grow with radius.
+        // Radius of the horizontal ring at height y; the y offset is scaled by radius as well.
         val r = radius * sqrt(1 - y * y)
 
         val x = r * cos(theta)
         val z = r * sin(theta)
 
-        add(getRelative(x, y, z))
+        add(getRelative(x, y * radius, z))
     }
 }
 
@@ -118,13 +117,13 @@ fun Location.generateQuadPath(width: Double, length: Double, pointsWidth: Int, p
 fun Location.generateCubePath(width: Double, length: Double, heigth: Double, pointsWidth: Int, pointsLength: Int, pointsHeigth: Int) =
     buildList<Location> {
         val incrementHeight = heigth / pointsHeigth
-        // Each layer reuses generateQuadPath from this location, then shifts this receiver itself
-        // up by incrementHeight, so after the call the caller's Location has moved up by the full
-        // height.
+        // Each layer reuses generateQuadPath from a copy of this location, so the caller's
+        // Location stays where it was.
+        val layer = this@generateCubePath.clone()
         repeat(pointsHeigth) {
-            addAll(generateQuadPath(width, length, pointsWidth, pointsLength))
-            // Moves this location up to the next layer
-            this@generateCubePath.add(0.0, incrementHeight, 0.0)
+            addAll(layer.generateQuadPath(width, length, pointsWidth, pointsLength))
+            // Moves the copy up to the next layer
+            layer.add(0.0, incrementHeight, 0.0)
         }
     }
 
@@ -158,7 +157,7 @@ fun Location.toVector3D() = Vector3D(x, y, z)
  */
 infix fun Location.add(other: Location) = add(other)
 
-infix fun Location.add(other: Vector3D) = add(other.x, other.y, other.z)
+infix fun Location.add(other: Vector3D) = add(other.x.toDouble(), other.y.toDouble(), other.z.toDouble())
 
 infix fun Location.addX(x: Double) = add(x, 0.0, 0.0)
 
@@ -241,7 +240,7 @@ fun Location.northeast(distance: Int) = getRelative(BlockFace.NORTH_EAST, distan
 // Subtracting
 infix fun Location.subtract(other: Location) = subtract(other)
 
-infix fun Location.subtract(other: Vector3D) = subtract(other.x, other.y, other.z)
+infix fun Location.subtract(other: Vector3D) = subtract(other.x.toDouble(), other.y.toDouble(), other.z.toDouble())
 
 infix fun Location.subtractX(x: Double) = subtract(x, 0.0, 0.0)
 
@@ -312,7 +311,7 @@ operator fun Location.unaryMinus() = Location(world, -x, -y, -z)
  */
 operator fun Location.compareTo(other: Vector): Int = (x compareTo other.x) + (y compareTo other.y) + (z compareTo other.z)
 
-operator fun Location.compareTo(other: Vector3D): Int = (x compareTo other.x) + (y compareTo other.y) + (z compareTo other.z)
+operator fun Location.compareTo(other: Vector3D): Int = (x compareTo other.x.toDouble()) + (y compareTo other.y.toDouble()) + (z compareTo other.z.toDouble())
 
 /**
  * The let {} discards the returned Location so the operator returns Unit, which Kotlin requires

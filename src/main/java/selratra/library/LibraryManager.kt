@@ -32,11 +32,10 @@ object LibraryManager : Cache<String, File>() {
     fun download(url: String) = load(Downloader.download(URL(url), folder, true))
 
     fun downloadFromMaven(group: String, artifact: String, version: String): File {
-        // Dots become path separators, so group "org.foo" with version "1.0" resolves to
-        // org/foo/<artifact>/1.0/<artifact>-1.0.jar.
-        val artifacts = artifact.replace('.', '/')
+        // Only the group's dots become path separators; the artifact id keeps its dots, so group
+        // "org.foo" with version "1.0" resolves to org/foo/<artifact>/1.0/<artifact>-1.0.jar.
         val groups = group.replace('.', '/')
-        return download("$MAVEN_CENTRAL$groups/$artifacts/$version/$artifacts-$version.jar")
+        return download("$MAVEN_CENTRAL$groups/$artifact/$version/$artifact-$version.jar")
     }
 
     /**

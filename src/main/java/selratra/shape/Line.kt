@@ -8,6 +8,7 @@ import kotlinx.serialization.UseContextualSerialization
 import org.bukkit.Location
 import org.bukkit.util.Vector
 import selratra.collections.IndexList
+import selratra.collections.indexListOf
 
 /**
  * Location fields use contextual serialization, so a serializer for Location must be registered in

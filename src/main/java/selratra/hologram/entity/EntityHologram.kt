@@ -32,6 +32,8 @@ abstract class EntityHologram(world: World): EntityArmorStand(world) {
 
     open fun delete() { this.dead = true }
 
+    open fun onTick() = Unit
+
     /**
      * Ticking is handed to onTick instead of the armor stand's own tick.
      */

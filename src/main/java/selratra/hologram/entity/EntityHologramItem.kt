@@ -45,6 +45,8 @@ abstract class EntityHologramItem: EntityItem {
         if (this.vehicle != null) this.vehicle.dead = true
     }
 
+    open fun onTick() = Unit
+
     override fun t_() {
         u()
         onTick()

@@ -1,0 +1,7 @@
+package selratra
+
+enum class Axis {
+    X,
+    Y,
+    Z
+}

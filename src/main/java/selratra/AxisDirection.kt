@@ -1,0 +1,6 @@
+package selratra
+
+enum class AxisDirection {
+    POSITIVE,
+    NEGATIVE
+}

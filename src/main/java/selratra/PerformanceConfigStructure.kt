@@ -1,0 +1,6 @@
+package selratra
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class PerformanceConfigStructure

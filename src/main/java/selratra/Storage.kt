@@ -1,0 +1,6 @@
+package selratra
+
+/**
+ * In-memory values by name.
+ */
+open class Storage : HashMap<String, Any?>()

@@ -1,0 +1,9 @@
+package selratra.block
+
+/**
+ * The kind of click the server reports.
+ */
+enum class Click {
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,6 @@
+package selratra.cache
+
+/**
+ * A keyed store.
+ */
+open class Cache<K, V> : HashMap<K, V>()

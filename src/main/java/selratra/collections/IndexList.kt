@@ -1,0 +1,21 @@
+package selratra.collections
+
+/**
+ * A mutable list that also keeps an index into itself, starting at the first element.
+ */
+open class IndexList<E>(list: MutableList<E>) : MutableList<E> by list {
+
+    var index = 0
+
+    constructor() : this(ArrayList())
+
+    constructor(elements: Iterable<E>) : this(elements.toMutableList())
+
+    /**
+     * Moves to the next element and returns it; after the last one, goes back to the first.
+     */
+    fun toNextOrFirst(): E {
+        index = if (index + 1 < size) index + 1 else 0
+        return this[index]
+    }
+}

@@ -1,0 +1,7 @@
+package selratra.extensions
+
+enum class Channel {
+    RECEIVE,
+    SEND,
+    BOTH
+}

@@ -1,0 +1,7 @@
+package selratra.graphical.interfaces
+
+interface Visible {
+	fun isVisible(): Boolean
+
+	fun setVisible(value: Boolean)
+}

@@ -1,0 +1,10 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package net.minecraft.server;
+
+public class Block {
+    public final int id;
+
+    public Block(int id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package net.minecraft.server;
+
+public class EntityLiving extends Entity {
+    public EntityLiving(World world) {
+        super(world);
+    }
+}

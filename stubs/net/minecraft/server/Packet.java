@@ -1,0 +1,5 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package net.minecraft.server;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package org.bukkit;
+
+public enum Sound {
+    CLICK,
+    LEVEL_UP
+}

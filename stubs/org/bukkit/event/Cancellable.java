@@ -1,0 +1,8 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package org.bukkit.event;
+
+public abstract class Event {
+    public abstract HandlerList getHandlers();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package org.bukkit.event;
+
+public enum EventPriority {
+    LOWEST,
+    LOW,
+    NORMAL,
+    HIGH,
+    HIGHEST,
+    MONITOR
+}

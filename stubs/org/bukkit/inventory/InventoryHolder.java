@@ -1,0 +1,5 @@
+// Stand-in for the modified Minecraft server (not the server): only what selratra calls, plain.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
