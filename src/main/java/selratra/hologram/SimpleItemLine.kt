@@ -30,9 +30,9 @@ open class SimpleItemLine(override var hologram: Hologram) : EntityHologramItem(
     override val uniqueId get() = uniqueID
 
     override val world: org.bukkit.World
-        get() = world.world
+        get() = getBukkitEntity().world
 
-    override fun getLocation() = Location(world.world, locX, locY, locZ)
+    override fun getLocation(): Location = getBukkitEntity().location
 
     override fun getHolder() = carrier
 
