@@ -3,13 +3,15 @@ package selratra.collections
 /**
  * A mutable list that also keeps an index into itself, starting at the first element.
  */
-open class IndexList<E>(list: MutableList<E>) : MutableList<E> by list {
+open class IndexList<E> : ArrayList<E> {
 
     var index = 0
 
-    constructor() : this(ArrayList())
+    constructor() : super()
 
-    constructor(elements: Iterable<E>) : this(elements.toMutableList())
+    constructor(list: MutableList<E>) : super(list)
+
+    constructor(elements: Iterable<E>) : super(elements.toList())
 
     /**
      * Moves to the next element and returns it; after the last one, goes back to the first.

@@ -48,9 +48,9 @@ fun random(): Double {
 }
 
 fun randomBetween(min: Int, max: Int): Int {
-    // Result lies in [min, max) and is truncated toward zero, so max itself is never returned when
-    // min < max.
-    return (min + (max - min) * Math.random()).toInt()
+    // Result lies in [min, max): only the non-negative offset is truncated, so max itself is never
+    // returned when min < max, even for negative bounds.
+    return min + ((max - min) * Math.random()).toInt()
 }
 
 fun randomBetween(min: Float, max: Float): Float {
