@@ -70,7 +70,7 @@ fun Location.generateSpherePath(radius: Double, points: Int) = buildList<Locatio
     // instead of bunching them on meridians.
     val phi = PI * (3 - sqrt(5.0))
     repeat(points) { i ->
-        val y = 1 - (i / (points - 1.0)) * 2
+        val y = 1 - (i / maxOf(points - 1.0, 1.0)) * 2
         val theta = phi * i
         // Radius of the horizontal ring at height y; the y offset is scaled by radius as well.
         val r = radius * sqrt(1 - y * y)
@@ -86,7 +86,7 @@ fun Location.generateSpherePath(radius: Double, points: Int) = buildList<Locatio
 fun Location.generateLinePath(end: Location, points: Int) = buildList<Location> {
     // Step between points so the first is this location and the last is end; for points = 5 over a
     // span of 8 blocks the step is 2.
-    val increment = end.toVector().subtract(toVector()).divide(Vector(points - 1, points - 1, points - 1))
+    val increment = end.toVector().subtract(toVector()).divide(Vector(maxOf(points - 1, 1), maxOf(points - 1, 1), maxOf(points - 1, 1)))
 
     repeat(points) { i ->
         val location = clone().add(increment.clone().multiply(i))

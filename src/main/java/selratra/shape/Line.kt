@@ -34,14 +34,14 @@ data class Line(var start : Location, var end : Location, var points : Int) : Sh
 fun Location.line(end: Location, points: Int = distanceSquared(end).toInt()) = Line(this, end, points)
 
 fun Location.drawLinePath(end : Location, points : Int = (distanceSquared(end)).toInt()) = indexListOf<Location>().also { list ->
-	val increment = end.toVector().subtract(toVector()).divide(Vector(points-1,points-1,points-1))
+	val increment = end.toVector().subtract(toVector()).divide(Vector(maxOf(points-1, 1),maxOf(points-1, 1),maxOf(points-1, 1)))
 	repeat(points) { n ->
 		list.add(clone().add(increment.clone().multiply(n)))
 	}
 }
 
 inline fun Location.forEachLinePath(end : Location, points : Int = (distanceSquared(end)).toInt(), block : (Location, Int) -> Unit) {
-	val increment = end.toVector().subtract(toVector()).divide(Vector(points-1,points-1,points-1))
+	val increment = end.toVector().subtract(toVector()).divide(Vector(maxOf(points-1, 1),maxOf(points-1, 1),maxOf(points-1, 1)))
 	repeat(points) { n ->
 		block(clone().add(increment.clone().multiply(n)), n)
 	}

@@ -75,7 +75,7 @@ inline fun Location.forEachSpherePath(
 
     // Zero or negative points run no iterations, which gives an empty result.
     repeat(points) { i ->
-        val y = 1.0 - (i / (points - 1.0)) * 2.0 // y ranges from 1 to -1, scaled by radius below
+        val y = 1.0 - (i / maxOf(points - 1.0, 1.0)) * 2.0 // y ranges from 1 to -1, scaled by radius below
         // This is the full radius at the equator (y = 0) and shrinks to 0 at the poles (y = ±1).
         val radiusAtY = radius * sqrt(1.0 - y * y) // radius at height y
 

@@ -86,6 +86,16 @@ class HologramTest {
         assertEquals(2, q.handler.packets.size)
         v.setVisible(true)
         assertEquals(4, q.handler.packets.size)
+        v.hide(p)
+        p.handler.packets.clear()
+        v.setVisible(false)
+        v.setVisible(true)
+        assertEquals(listOf(), sent(), "individually hidden player stays hidden")
+        v.setVisible(false)
+        v.show(p)
+        assertEquals(listOf(), sent(), "globally hidden hologram spawns nothing")
+        assertTrue(p.uniqueId !in v.hiddenPlayers)
+        v.setVisible(true)
         v.hiddenPlayers += q.uniqueId
         v.load(tag)
         assertEquals(setOf(p.uniqueId), v.hiddenPlayers)
@@ -153,5 +163,7 @@ class HologramTest {
         i.display(at(0.0))
         i.delete()
         assertTrue(i.carrier.dead)
+        val given = net.minecraft.server.ItemStack(1, 1, 0)
+        assertSame(given, object : selratra.hologram.entity.EntityHologramItem(s.world.handle, at(0.0), given) {}.itemStack)
     }
 }

@@ -50,6 +50,7 @@ class ShapesTest {
             assertEquals(path.toList(), shape.toList())
             assertTrue(path[1].clone() in shape && at(0, 0, 0) !in shape)
         }
+        assertEquals("0,64,0", xyz(c.line(at(0, 64, 1)).drawPath()), "one point is the start")
         val sphere = c.sphere(8.0, 50).drawPath()
         assertTrue(sphere.size == 50 && sphere.all { round(it.distanceSquared(c) * 1e9) == 64e9 })
         assertEquals(listOf(72.0, 56.0), listOf(sphere.first().y, sphere.last().y))

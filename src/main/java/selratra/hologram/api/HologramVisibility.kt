@@ -28,7 +28,9 @@ open class HologramVisibility(val hologram: Hologram) : Visible, Storable {
         if(value == isVisible)
             return
 
+        // Individually hidden players are skipped: they see no lines either way.
         for(player in Bukkit.getOnlinePlayers()) {
+            if(player.uniqueId in hiddenPlayers) continue
             for(line in hologram.lines)
                 line.onVisibilityChange(player, value)
         }
@@ -68,7 +70,8 @@ open class HologramVisibility(val hologram: Hologram) : Visible, Storable {
         hiddenPlayers.remove(player.uniqueId)
 
         hologram.entity.showTo(player)
-        for(line in hologram.lines)
+        // While the hologram is globally hidden its lines stay hidden; setVisible(true) shows them.
+        if(isVisible) for(line in hologram.lines)
             line.onVisibilityChange(player, true)
     }
 

@@ -29,6 +29,8 @@ abstract class EntityHologramItem: EntityItem {
         this.pickupDelay = 32767
         this.age = -32768
         this.setBoundingBox(NullBoundingBox() as AxisAlignedBB)
+        // The property initializer below runs after the super constructor, so the stack is kept here.
+        this.item = itemStack
     }
 
     fun setItem(item: org.bukkit.inventory.ItemStack) {
