@@ -4,7 +4,6 @@ import net.minecraft.server.EnumDirection
 import org.bukkit.Location
 import selratra.extensions.numbers.floorInt
 
-@Suppress("EnumEntryName")
 enum class Direction(
     val axis: Axis,
     val direction: AxisDirection,

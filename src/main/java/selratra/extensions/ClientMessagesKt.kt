@@ -39,7 +39,7 @@ fun sendClientMessage(
         Bukkit.getServer().sendPluginMessage(channel, message)
     } else {
         // Sends through the first online player; nothing is sent when nobody is online.
-        Bukkit.getOnlinePlayers().firstOrNull()?.sendPluginMessage(channel, message) ?: return
+        Bukkit.getOnlinePlayers().firstOrNull()?.sendPluginMessage(channel, message)
     }
 }
 

@@ -17,8 +17,7 @@ import selratra.StandardListener
  * fields straight away.
  */
 inline fun <reified T: Event> T.call(): T {
-    val pluginManager = Bukkit.getPluginManager()
-    pluginManager.callEvent(this)
+    Bukkit.getPluginManager().callEvent(this)
     return this
 }
 
@@ -80,9 +79,7 @@ inline fun <reified T: Event> Plugin.listening(
     crossinline action: (T) -> Unit,
 ) {
     // Registers through a fresh listener owned by this plugin.
-    val listener = StandardListener()
-
-    listener.listening(this, priority, ignoreCancelled, action)
+    StandardListener().listening(this, priority, ignoreCancelled, action)
 }
 
 /**
@@ -121,9 +118,7 @@ inline fun <reified T: Event> Plugin.subscribe(
     ignoreCancelled: Boolean = false,
     noinline action: (T) -> Unit
 ) {
-    val listener = StandardListener()
-
-    listener.subscribe(this, priority, ignoreCancelled, action)
+    StandardListener().subscribe(this, priority, ignoreCancelled, action)
 }
 
 inline fun <T: Event> Listener.subscribeSuspend(
@@ -165,7 +160,5 @@ inline fun <reified T: Event> selratra.Plugin.subscribeSuspend(
     ignoreCancelled: Boolean = false,
     crossinline action: suspend (T) -> Unit
 ) {
-    val listener = StandardListener()
-
-    listener.subscribeSuspend(this, priority, ignoreCancelled, action)
+    StandardListener().subscribeSuspend(this, priority, ignoreCancelled, action)
 }

@@ -51,10 +51,9 @@ fun Location.getNearbyEntities(x: Double, y: Double, z: Double) = world.getNearb
 
 @Deprecated("New name", ReplaceWith("drawCirclePath"))
 fun Location.generateCirclePath(radius: Double, amount: Int) = buildList<Location> {
-    val duble = 2 * PI
     // Angle between successive points; the full circle is split into amount equal slices, so no
     // point repeats at 2π.
-    val incrementAngle = duble / amount
+    val incrementAngle = 2 * PI / amount
 
     repeat(amount) { i ->
         val angle = i * incrementAngle

@@ -121,9 +121,7 @@ abstract class AbstractHologram(world: World) : EntityHologram(world), Hologram 
      * Reattaches the lines stored under the "Lines" key to this hologram.
      */
     override fun loadEntityDataLater(tag: CompoundTag) {
-        val lines = tag.getListOrNull("Lines")
-
-        lines?.forEach {
+        tag.getListOrNull("Lines")?.forEach {
             val id = (it as UuidTag).value
             val line = worldServer.getHologramLine(id)
 

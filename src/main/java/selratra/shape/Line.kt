@@ -22,8 +22,7 @@ data class Line(var start : Location, var end : Location, var points : Int) : Sh
 	 */
 	@Transient override lateinit var path: IndexList<Location>
 	override fun drawPath(): IndexList<Location> {
-		val path = start.drawLinePath(end, points)
-		this.path = path
+		path = start.drawLinePath(end, points)
 		return path
 	}
 }

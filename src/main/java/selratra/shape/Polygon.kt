@@ -23,8 +23,7 @@ class Polygon(
 	@Transient override lateinit var path: IndexList<Location>
 	override fun drawPath(): IndexList<Location> {
 		// Each call builds a new path from the current fields and replaces the stored one.
-		val path = drawPolygonPath(center, radius, points)
-		this.path = path
+		path = drawPolygonPath(center, radius, points)
 		return path
 	}
 }

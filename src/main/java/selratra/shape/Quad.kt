@@ -14,7 +14,7 @@ data class Quad(
     var length: Double,
     var pointsWidth: Int,
     var pointsLength: Int
-) : selratra.shape.Shape {
+) : Shape {
 
     /**
      * Not serialized, so reading path throws after decoding or before the first drawPath call.

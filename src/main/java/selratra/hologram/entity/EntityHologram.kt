@@ -1,6 +1,5 @@
 package selratra.hologram.entity
 
-import net.minecraft.server.AxisAlignedBB
 import net.minecraft.server.DamageSource
 import net.minecraft.server.EntityArmorStand
 import net.minecraft.server.EntityHuman
@@ -27,7 +26,7 @@ abstract class EntityHologram(world: World): EntityArmorStand(world) {
         this.setBasePlate(false)
         this.setGravity(false)
         // A null bounding box leaves nothing to collide with or click on.
-        this.setBoundingBox(NullBoundingBox() as AxisAlignedBB)
+        this.setBoundingBox(NullBoundingBox())
     }
 
     open fun delete() { this.dead = true }

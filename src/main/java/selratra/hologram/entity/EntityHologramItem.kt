@@ -1,6 +1,5 @@
 package selratra.hologram.entity
 
-import net.minecraft.server.AxisAlignedBB
 import net.minecraft.server.Blocks
 import net.minecraft.server.DamageSource
 import net.minecraft.server.EntityItem
@@ -21,14 +20,14 @@ abstract class EntityHologramItem: EntityItem {
         this.pickupDelay = 32767
         // Starting age at -32768 keeps the item far from the despawn age.
         this.age = -32768
-        this.setBoundingBox(NullBoundingBox() as AxisAlignedBB)
+        this.setBoundingBox(NullBoundingBox())
     }
 
     constructor(world: World, location: Location, itemStack: ItemStack): super(world, location.x, location.y, location.z, itemStack) {
         this.noclip = false
         this.pickupDelay = 32767
         this.age = -32768
-        this.setBoundingBox(NullBoundingBox() as AxisAlignedBB)
+        this.setBoundingBox(NullBoundingBox())
         // The property initializer below runs after the super constructor, so the stack is kept here.
         this.item = itemStack
     }
