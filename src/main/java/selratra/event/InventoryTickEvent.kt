@@ -13,7 +13,7 @@ open class InventoryTickEvent(transaction: InventoryView) : InventoryEvent(trans
      */
     var ticks: Int
         get() = transaction.ticks
-        set(obj) {
-            transaction.ticks = obj
+        set(value) {
+            transaction.ticks = value
         }
 }

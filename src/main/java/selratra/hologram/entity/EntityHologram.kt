@@ -38,32 +38,32 @@ abstract class EntityHologram(world: World): EntityArmorStand(world) {
      */
     override fun t_() = onTick()
     override fun K() = Unit
-    override fun isInvulnerable(damagesource: DamageSource?): Boolean = true
+    override fun isInvulnerable(source: DamageSource?): Boolean = true
     override fun die() = Unit
-    override fun damageEntity(damagesource: DamageSource?, f: Float): Boolean = false
+    override fun damageEntity(source: DamageSource?, amount: Float): Boolean = false
     /**
      * Whatever flag is passed, the stand stays invisible; the other fixed setters below follow the
      * same rule.
      */
     override fun setInvisible(flag: Boolean) = super.setInvisible(true)
     override fun isInvisible(): Boolean = true
-    override fun playSound(s: String?, f: Float, f1: Float) = Unit
-    override fun d(i: Int, itemstack: ItemStack?): Boolean = false
+    override fun playSound(sound: String?, volume: Float, pitch: Float) = Unit
+    override fun d(slot: Int, item: ItemStack?): Boolean = false
     /**
      * Returning false rejects player interaction with the stand.
      */
-    override fun a(entityhuman: EntityHuman?, vec3d: Vec3D?): Boolean = false
-    override fun burn(i: Float) = Unit
+    override fun a(human: EntityHuman?, point: Vec3D?): Boolean = false
+    override fun burn(amount: Float) = Unit
     override fun burnFromLava() = Unit
     override fun isSmall(): Boolean = true
     override fun setSmall(flag: Boolean) = super.setSmall(true)
-    override fun setGravity(b: Boolean) = super.setGravity(false)
+    override fun setGravity(flag: Boolean) = super.setGravity(false)
     override fun hasGravity(): Boolean = false
     override fun setArms(flag: Boolean) = super.setArms(false)
     override fun hasArms(): Boolean = false
-    override fun setBasePlate(b: Boolean) = super.setBasePlate(false)
+    override fun setBasePlate(flag: Boolean) = super.setBasePlate(false)
     override fun hasBasePlate(): Boolean = false
-    override fun setMarker(b: Boolean) = super.setMarker(b)
+    override fun setMarker(flag: Boolean) = super.setMarker(flag)
     /**
      * setMarker still passes its flag through, but isMarker always reports false.
      */

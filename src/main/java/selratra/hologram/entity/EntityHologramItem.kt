@@ -53,7 +53,7 @@ abstract class EntityHologramItem: EntityItem {
         onTick()
     }
 
-    override fun isInvulnerable(damagesource: DamageSource?): Boolean = true
+    override fun isInvulnerable(source: DamageSource?): Boolean = true
     override fun isAlive(): Boolean = false
     override fun ad(): Boolean = false
     override fun ae(): Boolean = false
@@ -62,10 +62,10 @@ abstract class EntityHologramItem: EntityItem {
     /**
      * Any requested pickup delay is replaced with 32767.
      */
-    override fun a(i: Int) = super.a(32767)
-    override fun burn(i: Float) = Unit
-    override fun playSound(s: String?, f: Float, f1: Float) = Unit
-    override fun damageEntity(damagesource: DamageSource?, f: Float): Boolean = false
+    override fun a(delay: Int) = super.a(32767)
+    override fun burn(amount: Float) = Unit
+    override fun playSound(sound: String?, volume: Float, pitch: Float) = Unit
+    override fun damageEntity(source: DamageSource?, amount: Float): Boolean = false
     override fun c(dimensionId: Int) = Unit
 
     override fun setItemStack(item: ItemStack?) {
