@@ -16,17 +16,17 @@ abstract class EntityHologramItem: EntityItem {
 
     constructor(world: World): super(world) {
         this.noclip = false
-        // 32767 is the largest pickup delay, so players cannot collect the item.
-        this.pickupDelay = 32767
-        // Starting age at -32768 keeps the item far from the despawn age.
-        this.age = -32768
+        // The largest pickup delay (a short), so players cannot collect the item.
+        this.pickupDelay = Short.MAX_VALUE.toInt()
+        // Starting the age at the lowest short keeps the item far from the despawn age.
+        this.age = Short.MIN_VALUE.toInt()
         this.setBoundingBox(NullBoundingBox())
     }
 
     constructor(world: World, location: Location, itemStack: ItemStack): super(world, location.x, location.y, location.z, itemStack) {
         this.noclip = false
-        this.pickupDelay = 32767
-        this.age = -32768
+        this.pickupDelay = Short.MAX_VALUE.toInt()
+        this.age = Short.MIN_VALUE.toInt()
         this.setBoundingBox(NullBoundingBox())
         // The property initializer below runs after the super constructor, so the stack is kept here.
         this.item = itemStack
@@ -60,9 +60,9 @@ abstract class EntityHologramItem: EntityItem {
     override fun die() = Unit
     override fun onKillCommand() = Unit
     /**
-     * Any requested pickup delay is replaced with 32767.
+     * Any requested pickup delay is replaced with Short.MAX_VALUE.
      */
-    override fun a(delay: Int) = super.a(32767)
+    override fun a(delay: Int) = super.a(Short.MAX_VALUE.toInt())
     override fun burn(amount: Float) = Unit
     override fun playSound(sound: String?, volume: Float, pitch: Float) = Unit
     override fun damageEntity(source: DamageSource?, amount: Float): Boolean = false
